@@ -1,0 +1,153 @@
+package com.mivorio.dev635826.app727373;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.ColorMatrix;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorMatrixImageTargetTest {
+
+    /** A loaded image as the loader hands it over. */
+    static final class Image extends com.bumptech.glide.load.resource.a.b {
+        final int width;
+        final int height;
+        final boolean animated;
+        int loopCount;
+        boolean running;
+        ColorFilter filter;
+
+        Image(int width, int height, boolean animated) {
+            this.width = width;
+            this.height = height;
+            this.animated = animated;
+        }
+
+        @Override public int getIntrinsicWidth() { return width; }
+        @Override public int getIntrinsicHeight() { return height; }
+        @Override public void draw(Canvas canvas) { }
+        @Override public void setAlpha(int alpha) { }
+        @Override public void setColorFilter(ColorFilter colorFilter) { filter = colorFilter; }
+        @Override public int getOpacity() { return PixelFormat.OPAQUE; }
+        @Override public boolean a() { return animated; }
+        @Override public void a(int loopCount) { this.loopCount = loopCount; }
+        @Override public void start() { running = true; }
+        @Override public void stop() { running = false; }
+        @Override public boolean isRunning() { return running; }
+    }
+
+    private ImageView view;
+
+    @Before
+    public void layOutView() {
+        view = new ImageView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 101);
+    }
+
+    @Test
+    public void loadedImageIsSquaredFilteredAndStarted() {
+        ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
+        Image image = new Image(50, 51, false);
+        target.a(image, null);
+
+        Drawable shown = view.getDrawable();
+        assertTrue(shown instanceof com.bumptech.glide.f.b.h);
+        assertEquals(100, shown.getIntrinsicWidth());
+        assertEquals(100, shown.getIntrinsicHeight());
+        assertNotNull(image.filter);
+        assertEquals(-1, image.loopCount);
+        assertTrue(image.running);
+
+        target.b();
+        assertFalse(image.running);
+        target.a();
+        assertTrue(image.running);
+    }
+
+    @Test
+    public void onlyStillNearlySquareImagesAreSquared() {
+        ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
+        Image wide = new Image(80, 40, false);
+        target.a(wide, null);
+        assertSame(wide, view.getDrawable());
+        assertNotNull(wide.filter);
+
+        Image animated = new Image(50, 51, true);
+        target.a(animated, null);
+        assertSame(animated, view.getDrawable());
+    }
+
+    @Test
+    public void withoutMatrixNothingIsFiltered() {
+        ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, null);
+        Image image = new Image(50, 51, false);
+        target.a(image, null);
+        assertEquals(100, view.getDrawable().getIntrinsicWidth());
+        assertNull(image.filter);
+
+        ColorDrawable placeholder = new ColorDrawable(0xff00ff00);
+        target.a(placeholder);
+        assertSame(placeholder, view.getDrawable());
+        assertNull(placeholder.getColorFilter());
+    }
+
+    @Test
+    public void setColorMatrixRefiltersAndNullLeavesTheFilter() {
+        ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
+        Image image = new Image(80, 40, false);
+        target.a(image, null);
+        ColorFilter first = image.filter;
+
+        target.setColorMatrix(null);
+        assertSame(first, image.filter);
+
+        view.setImageDrawable(null);
+        target.setColorMatrix(new ColorMatrix());
+        assertNotSame(first, image.filter);
+        assertSame(image, view.getDrawable());
+    }
+
+    @Test
+    public void placeholderErrorAndClearedDrawablesAreFiltered() {
+        ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
+        ColorDrawable placeholder = new ColorDrawable(0xff00ff00);
+        target.a(placeholder);
+        assertSame(placeholder, view.getDrawable());
+        assertNotNull(placeholder.getColorFilter());
+
+        ColorDrawable error = new ColorDrawable(0xffff0000);
+        target.a(new Exception("load failed"), error);
+        assertSame(error, view.getDrawable());
+        assertNotNull(error.getColorFilter());
+
+        ColorDrawable cleared = new ColorDrawable(0xff0000ff);
+        target.b(cleared);
+        assertSame(cleared, view.getDrawable());
+        assertNotNull(cleared.getColorFilter());
+    }
+
+    @Test
+    public void hasFlagTestsBitThreeOnly() {
+        assertTrue(BitFlags.hasFlag(8));
+        assertTrue(BitFlags.hasFlag(12));
+        assertFalse(BitFlags.hasFlag(7));
+        assertFalse(BitFlags.hasFlag(0));
+    }
+}
