@@ -5,17 +5,22 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 /**
  * Image target that applies an optional color matrix to each drawable shown and restarts animated
  * drawables with the stored loop count.
  */
-public class ColorMatrixImageTarget extends com.bumptech.glide.f.b.c {
+public class ColorMatrixImageTarget extends ImageViewTarget {
 
     /**
      * -1 is passed on to the drawable as its loop count every time one is set.
      */
     private int loopCount = -1;
-    private com.bumptech.glide.load.resource.a.b drawable;
+    private GlideDrawable drawable;
     private ColorMatrix colorMatrix;
 
     public ColorMatrixImageTarget(final ImageView imageView, ColorMatrix colorMatrix) {
@@ -23,12 +28,12 @@ public class ColorMatrixImageTarget extends com.bumptech.glide.f.b.c {
         this.colorMatrix = colorMatrix;
     }
 
-    private void showDrawable(com.bumptech.glide.load.resource.a.b drawable) {
-        ((ImageView) h).setImageDrawable(drawable);
+    private void showDrawable(GlideDrawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public final void c(final Drawable toSet) {
+    public final void setDrawable(final Drawable toSet) {
         Drawable drawable = toSet;
         if (colorMatrix != null) {
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
@@ -37,23 +42,23 @@ public class ColorMatrixImageTarget extends com.bumptech.glide.f.b.c {
             drawable.mutate();
             drawable.setColorFilter(colorFilter);
         }
-        ((ImageView) h).setImageDrawable(drawable);
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    protected final void a(final Object resource) {
-        showDrawable((com.bumptech.glide.load.resource.a.b) resource);
+    protected final void setResource(final Object resource) {
+        showDrawable((GlideDrawable) resource);
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         if (drawable != null) {
             drawable.start();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onStop() {
         if (drawable != null) {
             drawable.stop();
         }
@@ -69,36 +74,36 @@ public class ColorMatrixImageTarget extends com.bumptech.glide.f.b.c {
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
             drawable.mutate();
             drawable.setColorFilter(colorFilter);
-            drawable.a(loopCount);
+            drawable.setLoopCount(loopCount);
 
             showDrawable(drawable);
         }
     }
 
     @Override
-    public void a(final Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(final Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(final Exception e, final Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(final Object resource, final com.bumptech.glide.f.a.c transition) {
-        setResourceWithTransition((com.bumptech.glide.load.resource.a.b) resource, transition);
+    public void onResourceReady(final Object resource, final GlideAnimation transition) {
+        setResourceWithTransition((GlideDrawable) resource, transition);
     }
 
-    public void setResourceWithTransition(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition) {
+    public void setResourceWithTransition(GlideDrawable resource,
+            GlideAnimation<? super GlideDrawable> transition) {
         // A nearly square image in a nearly square view is drawn squared to the view's width
-        if (! resource.a()) {
-            float targetViewWidthHeightRatio = ((float) ((ImageView) h).getWidth()) / ((ImageView) h).getHeight();
+        if (! resource.isAnimated()) {
+            float targetViewWidthHeightRatio = ((float) ((ImageView) view).getWidth()) / ((ImageView) view).getHeight();
             float resourceIntrinsicWidthHeightRatio = ((float) resource.getIntrinsicWidth()) / resource.getIntrinsicHeight();
 
             if ((Math.abs(targetViewWidthHeightRatio - 1f) <= 0.05f) && (Math.abs(resourceIntrinsicWidthHeightRatio - 1f) <= 0.05f)) {
-                resource = new com.bumptech.glide.f.b.h(resource, ((ImageView) h).getWidth());
+                resource = new SquaringDrawable(resource, ((ImageView) view).getWidth());
             }
         }
 
@@ -109,18 +114,18 @@ public class ColorMatrixImageTarget extends com.bumptech.glide.f.b.c {
             resource.setColorFilter(colorFilter);
         }
 
-        super.a(resource, transition);
+        super.onResourceReady(resource, transition);
 
         // The drawable is stored only after the superclass has shown it, so start and stop calls
         // act on the image currently displayed.
         drawable = resource;
-        drawable.a(loopCount);
+        drawable.setLoopCount(loopCount);
         resource.start();
     }
 
     @Override
-    public final void b(final Drawable placeholder) {
-        super.b(placeholder);
+    public final void onLoadCleared(final Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
 }

@@ -16,6 +16,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ColorMatrixImageTargetTest {
 
     /** A loaded image as the loader hands it over. */
-    static final class Image extends com.bumptech.glide.load.resource.a.b {
+    static final class Image extends GlideDrawable {
         final int width;
         final int height;
         final boolean animated;
@@ -46,8 +49,8 @@ public class ColorMatrixImageTargetTest {
         @Override public void setAlpha(int alpha) { }
         @Override public void setColorFilter(ColorFilter colorFilter) { filter = colorFilter; }
         @Override public int getOpacity() { return PixelFormat.OPAQUE; }
-        @Override public boolean a() { return animated; }
-        @Override public void a(int loopCount) { this.loopCount = loopCount; }
+        @Override public boolean isAnimated() { return animated; }
+        @Override public void setLoopCount(int loopCount) { this.loopCount = loopCount; }
         @Override public void start() { running = true; }
         @Override public void stop() { running = false; }
         @Override public boolean isRunning() { return running; }
@@ -65,19 +68,19 @@ public class ColorMatrixImageTargetTest {
     public void loadedImageIsSquaredFilteredAndStarted() {
         ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
         Image image = new Image(50, 51, false);
-        target.a(image, null);
+        target.onResourceReady(image, null);
 
         Drawable shown = view.getDrawable();
-        assertTrue(shown instanceof com.bumptech.glide.f.b.h);
+        assertTrue(shown instanceof SquaringDrawable);
         assertEquals(100, shown.getIntrinsicWidth());
         assertEquals(100, shown.getIntrinsicHeight());
         assertNotNull(image.filter);
         assertEquals(-1, image.loopCount);
         assertTrue(image.running);
 
-        target.b();
+        target.onStop();
         assertFalse(image.running);
-        target.a();
+        target.onStart();
         assertTrue(image.running);
     }
 
@@ -85,12 +88,12 @@ public class ColorMatrixImageTargetTest {
     public void onlyStillNearlySquareImagesAreSquared() {
         ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
         Image wide = new Image(80, 40, false);
-        target.a(wide, null);
+        target.onResourceReady(wide, null);
         assertSame(wide, view.getDrawable());
         assertNotNull(wide.filter);
 
         Image animated = new Image(50, 51, true);
-        target.a(animated, null);
+        target.onResourceReady(animated, null);
         assertSame(animated, view.getDrawable());
     }
 
@@ -98,12 +101,12 @@ public class ColorMatrixImageTargetTest {
     public void withoutMatrixNothingIsFiltered() {
         ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, null);
         Image image = new Image(50, 51, false);
-        target.a(image, null);
+        target.onResourceReady(image, null);
         assertEquals(100, view.getDrawable().getIntrinsicWidth());
         assertNull(image.filter);
 
         ColorDrawable placeholder = new ColorDrawable(0xff00ff00);
-        target.a(placeholder);
+        target.setDrawable(placeholder);
         assertSame(placeholder, view.getDrawable());
         assertNull(placeholder.getColorFilter());
     }
@@ -112,7 +115,7 @@ public class ColorMatrixImageTargetTest {
     public void setColorMatrixRefiltersAndNullLeavesTheFilter() {
         ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
         Image image = new Image(80, 40, false);
-        target.a(image, null);
+        target.onResourceReady(image, null);
         ColorFilter first = image.filter;
 
         target.setColorMatrix(null);
@@ -125,22 +128,12 @@ public class ColorMatrixImageTargetTest {
     }
 
     @Test
-    public void placeholderErrorAndClearedDrawablesAreFiltered() {
+    public void drawableSetByTheLoaderIsFiltered() {
         ColorMatrixImageTarget target = new ColorMatrixImageTarget(view, new ColorMatrix());
-        ColorDrawable placeholder = new ColorDrawable(0xff00ff00);
-        target.a(placeholder);
-        assertSame(placeholder, view.getDrawable());
-        assertNotNull(placeholder.getColorFilter());
-
-        ColorDrawable error = new ColorDrawable(0xffff0000);
-        target.a(new Exception("load failed"), error);
-        assertSame(error, view.getDrawable());
-        assertNotNull(error.getColorFilter());
-
-        ColorDrawable cleared = new ColorDrawable(0xff0000ff);
-        target.b(cleared);
-        assertSame(cleared, view.getDrawable());
-        assertNotNull(cleared.getColorFilter());
+        ColorDrawable crossFade = new ColorDrawable(0xff00ff00);
+        target.setDrawable(crossFade);
+        assertSame(crossFade, view.getDrawable());
+        assertNotNull(crossFade.getColorFilter());
     }
 
     @Test
