@@ -11,15 +11,15 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.SquaringDrawable;
 
 /**
- * Image target that applies an optional color matrix to each drawable shown and restarts animated
- * drawables with the stored loop count.
+ * Image target that applies an optional color matrix to each loaded image and each drawable the
+ * loader sets, and restarts animated drawables with the stored loop count.
  */
-public class ColorMatrixImageTarget extends ImageViewTarget {
+public class ColorMatrixImageTarget extends ImageViewTarget<GlideDrawable> {
 
     /**
-     * -1 is passed on to the drawable as its loop count every time one is set.
+     * Passed on to the drawable as its loop count every time one is set.
      */
-    private int loopCount = -1;
+    private int loopCount = GlideDrawable.LOOP_FOREVER;
     private GlideDrawable drawable;
     private ColorMatrix colorMatrix;
 
@@ -29,12 +29,11 @@ public class ColorMatrixImageTarget extends ImageViewTarget {
     }
 
     private void showDrawable(GlideDrawable drawable) {
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     @Override
-    public final void setDrawable(final Drawable toSet) {
-        Drawable drawable = toSet;
+    public final void setDrawable(final Drawable drawable) {
         if (colorMatrix != null) {
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
             // Mutating first keeps the filter from reaching other drawables that share the same
@@ -42,12 +41,12 @@ public class ColorMatrixImageTarget extends ImageViewTarget {
             drawable.mutate();
             drawable.setColorFilter(colorFilter);
         }
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setImageDrawable(drawable);
     }
 
     @Override
-    protected final void setResource(final Object resource) {
-        showDrawable((GlideDrawable) resource);
+    protected final void setResource(final GlideDrawable resource) {
+        showDrawable(resource);
     }
 
     @Override
@@ -91,19 +90,19 @@ public class ColorMatrixImageTarget extends ImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(final Object resource, final GlideAnimation transition) {
-        setResourceWithTransition((GlideDrawable) resource, transition);
+    public void onResourceReady(final GlideDrawable resource, final GlideAnimation<? super GlideDrawable> transition) {
+        setResourceWithTransition(resource, transition);
     }
 
     public void setResourceWithTransition(GlideDrawable resource,
             GlideAnimation<? super GlideDrawable> transition) {
         // A nearly square image in a nearly square view is drawn squared to the view's width
         if (! resource.isAnimated()) {
-            float targetViewWidthHeightRatio = ((float) ((ImageView) view).getWidth()) / ((ImageView) view).getHeight();
+            float targetViewWidthHeightRatio = ((float) view.getWidth()) / view.getHeight();
             float resourceIntrinsicWidthHeightRatio = ((float) resource.getIntrinsicWidth()) / resource.getIntrinsicHeight();
 
             if ((Math.abs(targetViewWidthHeightRatio - 1f) <= 0.05f) && (Math.abs(resourceIntrinsicWidthHeightRatio - 1f) <= 0.05f)) {
-                resource = new SquaringDrawable(resource, ((ImageView) view).getWidth());
+                resource = new SquaringDrawable(resource, view.getWidth());
             }
         }
 
