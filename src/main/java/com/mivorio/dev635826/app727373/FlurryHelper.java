@@ -10,12 +10,12 @@ public final class FlurryHelper {
      */
     public static void sendPageView(String activityType) {
         if (com.flurry.android.a.a()) {
-            Map<String, String> stringStringMap = new HashMap<>();
-            stringStringMap.put("package_name", "com.mivorio.dev635826.app727373");
+            Map<String, String> parameters = new HashMap<>();
+            parameters.put("package_name", "com.mivorio.dev635826.app727373");
             if (activityType != null && ! activityType.equals("")) {
-                stringStringMap.put("activity_type", activityType);
+                parameters.put("activity_type", activityType);
             }
-            com.flurry.android.a.a("page_view", stringStringMap);
+            com.flurry.android.a.a("page_view", parameters);
         }
     }
 

@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
     protected void onStart() {
         super.onStart();
         AnalyticsTracker.trackActivityStart(this, getClass().getCanonicalName());
-        com.flurry.android.a.a(new FlurryHelper$1());
+        com.flurry.android.a.a(new FlurrySessionListener());
         FlurryHelper.sendPageView("main");
     }
 

@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * Listener callback that tags the session with the package name and logs one "app_launch" event.
  */
-final class FlurryHelper$1 implements com.flurry.android.b {
+final class FlurrySessionListener implements com.flurry.android.b {
 
     @Override
     public final void a() {
         com.flurry.android.a.a("package_name", "com.mivorio.dev635826.app727373");
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("package_name", "com.mivorio.dev635826.app727373");
-        com.flurry.android.a.a("app_launch", stringStringMap);
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put("package_name", "com.mivorio.dev635826.app727373");
+        com.flurry.android.a.a("app_launch", parameters);
     }
 
 }
