@@ -103,9 +103,8 @@ public final class AnalyticsTracker {
         }
         if (trackerEnabled) {
             AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.getInstance();
-            // The dispatch check appears twice; with dispatchEnabled true by default this block
-            // never runs.
-            if ((!AnalyticsTracker2.isDispatchEnabled()) && (analyticsTracker2.tracker != null) && AnalyticsTracker2.isSendingEnabled() && (!AnalyticsTracker2.isDispatchEnabled())) {
+            // With dispatchEnabled true by default this block never runs.
+            if ((!AnalyticsTracker2.isDispatchEnabled()) && (analyticsTracker2.tracker != null) && AnalyticsTracker2.isSendingEnabled()) {
                 analyticsTracker2.tracker.a("&cd", screenName);
                 analyticsTracker2.tracker.a(com.google.analytics.tracking.android.z.b().a());
             }
@@ -128,15 +127,13 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Despite its name, addEntryEnabled is passed straight in as the opt-out value: true disables
-     * analytics.
+     * optOut is passed straight in as the app's opt-out value: true disables analytics.
      */
-    static void handlePreferenceChange(Context context, boolean addEntryEnabled) {
-        (new StringBuilder("handlePreferenceChange - calling GoogleAnalytics.setAppOptOut(")).append(addEntryEnabled).append(")");
+    static void handlePreferenceChange(Context context, boolean optOut) {
         com.google.analytics.tracking.android.u analytics = com.google.analytics.tracking.android.u.a(context);
-        analytics.a(addEntryEnabled);
+        analytics.a(optOut);
         if (trackerEnabled) {
-            if (addEntryEnabled) {
+            if (optOut) {
                 // The "Disabled" event is sent before the opt-out is applied to the second tracker
                 // instance, and the pending queue is then dispatched.
                 trackEvent("Analytics", "Disabled in Prefs");
@@ -144,18 +141,18 @@ public final class AnalyticsTracker {
             }
             AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.getInstance();
             if (analyticsTracker2.analyticsInstance != null) {
-                analyticsTracker2.analyticsInstance.a(addEntryEnabled);
+                analyticsTracker2.analyticsInstance.a(optOut);
             }
-            if (! addEntryEnabled){
+            if (! optOut){
                 trackEvent("Analytics", "Enabled in Prefs");
             }
         } else if (stubTrackerEnabled) {
-            if (addEntryEnabled) {
+            if (optOut) {
                 trackEvent("Analytics", "Disabled in Prefs");
                 com.google.analytics.tracking.android.q.a().c();
             }
             SingletonStub stub = SingletonStub.TrackerHolder.instance;
-            if (! addEntryEnabled){
+            if (! optOut){
                 trackEvent("Analytics", "Enabled in Prefs");
             }
         }
@@ -164,21 +161,20 @@ public final class AnalyticsTracker {
     /**
      * Does nothing until init has stored a context.
      */
-    static void trackScreen(String s) {
+    static void trackScreen(String screenName) {
         if (activityTrackingEnabled && appContext != null) {
-            ak googleAnalytics = com.google.analytics.tracking.android.l.a(appContext);
-            googleAnalytics.a("&cd", s);
-            googleAnalytics.a(com.google.analytics.tracking.android.z.b().a());
+            ak tracker = com.google.analytics.tracking.android.l.a(appContext);
+            tracker.a("&cd", screenName);
+            tracker.a(com.google.analytics.tracking.android.z.b().a());
         }
     }
 
     private static void trackEvent(String category, String action) {
         if (activityTrackingEnabled && appContext != null) {
-            ak googleAnalytics = com.google.analytics.tracking.android.l.a(appContext);
-            googleAnalytics.a(com.google.analytics.tracking.android.z.a(category, action, null, null).a());
+            ak tracker = com.google.analytics.tracking.android.l.a(appContext);
+            tracker.a(com.google.analytics.tracking.android.z.a(category, action, null, null).a());
         }
         if (trackerEnabled) {
-            AnalyticsTracker2 analyticsTracker2 = AnalyticsTracker2.getInstance();
             if (! AnalyticsTracker2.isDispatchEnabled()) {
                 AnalyticsTracker2.getInstance().sendEvent(category, action, null, null);
             }
