@@ -105,10 +105,10 @@ public class ColorMatrixImageTargetTest {
         assertEquals(100, view.getDrawable().getIntrinsicWidth());
         assertNull(image.filter);
 
-        ColorDrawable placeholder = new ColorDrawable(0xff00ff00);
-        target.setDrawable(placeholder);
-        assertSame(placeholder, view.getDrawable());
-        assertNull(placeholder.getColorFilter());
+        ColorDrawable crossFade = new ColorDrawable(0xff00ff00);
+        target.setDrawable(crossFade);
+        assertSame(crossFade, view.getDrawable());
+        assertNull(crossFade.getColorFilter());
     }
 
     @Test
